@@ -1,0 +1,5 @@
+package com.renbeto.animalssounds;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,94 @@
+package com.renbeto.animalssounds;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.net.URL;
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+
+/**
+ * Activity that fetches the ad network XML and parses it into AdNetwork entries.
+ */
+public class ParsingXML extends Activity {
+
+	private final String MY_DEBUG_TAG = "WeatherForcaster";
+	private ExampleHandler myHandler;
+	private boolean error;
+
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(final Bundle icicle) {
+		super.onCreate(icicle);
+		this.iterateXML();
+	}
+
+	public void iterateXML() {
+		try {
+			// Parsing runs in onCreate on the calling thread; Android blocks network access on the
+			// main thread by default, which lands in the catch block.
+			final URL url1 = new URL("https://ads.example/multiAdNetwork.xml");
+			// Get a SAXParser from the SAXPArserFactory
+			SAXParserFactory spf = SAXParserFactory.newInstance();
+			SAXParser sp = spf.newSAXParser();
+
+			// Get the XMLReader of the SAXParser we created
+			XMLReader xr = sp.getXMLReader();
+			// Do not resolve external entities where the parser supports turning them off
+			try {
+				// Each feature is set separately in the try; if the first is unsupported, the
+				// second is not attempted.
+				xr.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				xr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			} catch (final SAXException ignored) {
+			}
+			// Create a new ContentHandler and apply it to the XML-Reader
+			this.myHandler = new ExampleHandler();
+			xr.setContentHandler(this.myHandler);
+
+			// Parse the xml-data from our URL
+			xr.parse(new InputSource(url1.openStream()));
+			// Parsing has finished.
+
+			// Our ExampleHandler now provides the parsed data to us.
+			@SuppressWarnings("unused")
+			final ParsedExampleDataSet parsedExampleDataSet = this.myHandler
+			.getParsedData();
+			// Set only after a complete parse; any exception, including network failure, sets it
+			// true.
+			error=false;
+		} catch (final Exception e) {
+			error=true;
+			Log.e(this.MY_DEBUG_TAG, "WeatherQueryError", e);
+		}
+	}
+	
+	public Vector<AdNetwork> getAdNetwoks(){
+		// Throws NullPointerException if called before iterateXML has created the handler.
+		return myHandler.getAdNetwoks();
+	}
+	
+	public boolean getError(){
+		return error;
+	}
+	
+	private void showAdNetwork(){
+		TextView tv = new TextView(this);
+		Iterator it=myHandler.getAdNetwoks().iterator();
+		while(it.hasNext()){
+			tv.setText(tv.getText()+((AdNetwork)it.next()).toString());
+			// Called on each loop pass; calling it once after the loop gives the same final view.
+			setContentView(tv);
+		}
+
+	}
+}
