@@ -1,0 +1,6 @@
+// Stand-in for the survey SDK, which no registry here serves: called by the survey service.
+package com.pollfish.interfaces;
+
+public interface PollfishSurveyNotAvailableListener {
+	void onPollfishSurveyNotAvailable();
+}
