@@ -140,9 +140,10 @@ public class MainMenu extends SimpleBaseGameActivity  {
 		//Background Music load
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
-			// If loading fails, backgroundMusic stays null; it is never played here.
+			// If loading fails, backgroundMusic stays null.
 			backgroundMusic = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, "soundtrack.ogg");
 			backgroundMusic.setLooping(true);
+			backgroundMusic.play();
 		} catch (IOException e) {
 			Debug.e(e);
 		}
@@ -197,7 +198,6 @@ public class MainMenu extends SimpleBaseGameActivity  {
 				return true;
 			}
 		};
-		// howToPlay is registered as a touch area but never attached to the scene.
 		this.howToPlay = new Sprite(cameraWidth/2, (cameraHeight/2 + 20), this.mHowToPlay, this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -217,6 +217,7 @@ public class MainMenu extends SimpleBaseGameActivity  {
 		menuNewGame.setScale(2.0f);
 		
 		mScene.attachChild(menuNewGame);
+		mScene.attachChild(howToPlay);
 		
 		//And now we register the area so we can have action over the buttons
 		mScene.registerTouchArea(menuNewGame);
