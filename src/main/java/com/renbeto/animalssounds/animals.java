@@ -435,6 +435,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		mScene.attachChild(sPollito);
 		mScene.attachChild(sGallo);
 		mScene.attachChild(sPato);
+		mScene.attachChild(sSlider);
 		// Only the horse is scaled, to 1.4×. Scaling happens around the sprite's centre, so its
 		// touch area grows with it.
 		sCaballo.setScale(1.4f);
@@ -448,6 +449,9 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		mScene.registerTouchArea(sPollito);
 		mScene.registerTouchArea(sGallo);
 		mScene.registerTouchArea(sPato);
+		mScene.registerTouchArea(sSlider);
+
+		createSpriteSpawnTimeHandler();
 
 		// houseAds and houseAdsNetwork are set in onSetContentView, which runs before scene
 		// creation, so the overlay appears over the first scene.
@@ -498,11 +502,11 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		float mEffectSpawnDelay = 6.5f;
 
 
-		// This timer repeats every 6.5 seconds, but its callback does nothing, so registering it
-		// spawns nothing.
+		// This timer repeats every 6.5 seconds, spawning a cloud each time.
 		final TimerHandler spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
+				animals.this.addCloud();
 			}
 		});
 		getEngine().registerUpdateHandler(spriteTimerHandler);
@@ -922,7 +926,6 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		mScene.unregisterTouchArea(close);
 
 
-		mScene.registerTouchArea(sSlider);
 		mScene.registerTouchArea(sCaballo);
 		mScene.registerTouchArea(sBurro);
 		mScene.registerTouchArea(sCerdo);
