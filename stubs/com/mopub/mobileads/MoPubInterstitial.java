@@ -1,4 +1,5 @@
-// Stand-in for an ad SDK that no registry here serves: there are no ads to serve, so every load fails with no fill.
+// Stand-in for an ad SDK that no registry here serves: there are no ads to serve, so every load
+// fails with no fill; it counts its loads.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ public class MoPubInterstitial {
 	private final String mAdUnitId;
 	private InterstitialAdListener mListener;
 	private String mKeywords;
+	private int mLoadCount;
 
 	public MoPubInterstitial(final Activity pActivity, final String pAdUnitId) {
 		this.mAdUnitId = pAdUnitId;
@@ -37,6 +39,7 @@ public class MoPubInterstitial {
 	}
 
 	public void load() {
+		this.mLoadCount++;
 		if (this.mListener != null) {
 			this.mListener.onInterstitialFailed(this, MoPubErrorCode.NO_FILL);
 		}

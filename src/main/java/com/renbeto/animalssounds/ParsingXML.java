@@ -30,15 +30,17 @@ public class ParsingXML extends Activity {
 	public void onCreate(final Bundle icicle) {
 		super.onCreate(icicle);
 		this.iterateXML();
+		this.showAdNetwork();
 	}
 
 	public void iterateXML() {
 		try {
 			// Parsing runs in onCreate on the calling thread; Android blocks network access on the
 			// main thread by default, which lands in the catch block.
-			final URL url1 = new URL("https://ads.example/multiAdNetwork.xml");
+			final URL url1 = new URL(System.getProperty("animalssounds.adsUrl", "https://ads.example/multiAdNetwork.xml"));
 			// Get a SAXParser from the SAXPArserFactory
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 
 			// Get the XMLReader of the SAXParser we created

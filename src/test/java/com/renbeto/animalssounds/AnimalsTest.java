@@ -16,7 +16,6 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.ironsource.mobilcore.MobileCore;
@@ -26,7 +25,7 @@ public class AnimalsTest {
 
 	static final String[] ANIMALS = { "Caballo", "Burro", "Cerdo", "Oveja", "Gato", "Perro", "Pollito", "Gallo", "Pato" };
 
-	private final animals game = Robolectric.buildActivity(animals.class).setup().get();
+	private final animals game = AdConfigTest.launch("");
 	private final Scene scene = Screen.field(game, "mScene");
 
 	/** Taps the centre of the named sprite of the game. */
