@@ -452,6 +452,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		mScene.registerTouchArea(sSlider);
 
 		createSpriteSpawnTimeHandler();
+		getEngine().registerUpdateHandler(detect);
 
 		// houseAds and houseAdsNetwork are set in onSetContentView, which runs before scene
 		// creation, so the overlay appears over the first scene.
@@ -603,6 +604,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT);
 
+		checkAdsTimeElapsed();
 		Iterator<AdNetwork> it = listOfAdNetworks.iterator();
 
 		while (it.hasNext()) {
@@ -640,9 +642,9 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		}
 
 		// This local flag is true only if an entry matched the package name. Without such an
-		// entry, the default MoPub interstitial is loaded.
+		// entry, the default MoPub interstitial is loaded while ads are on.
 		if (!customBannerAd)
-			mInterstitial.load();
+			showMoPub();
 		moPubView = new MoPubView(this);
 		moPubView.setAdUnitId("YOUR_MOPUB_BANNER_AD_UNIT_ID"); // Enter your Ad Unit ID from www.mopub.com
 		moPubView.loadAd();
@@ -785,7 +787,10 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 
 		@Override
 		public void onUpdate(float pSecondsElapsed) {
-
+			if (surveyReceived) {
+				surveyReceived = false;
+				PollFish();
+			}
 		}
 	};
 
@@ -1050,7 +1055,8 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 	@Override
 	public void onPollfishSurveyReceived(boolean arg0, int arg1) {
 
-		// surveyReceived only records that a survey is available. Nothing here shows the survey.
+		// surveyReceived records that a survey is available; the update handler detect shows the
+		// survey advice.
 		surveyReceived = true;
 
 	}
