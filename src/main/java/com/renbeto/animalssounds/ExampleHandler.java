@@ -21,8 +21,8 @@ public class ExampleHandler extends DefaultHandler {
 	private boolean in_banner = false;
 	private Vector<AdNetwork> listOfAdNetworks = new Vector<AdNetwork>();
 	/**
-	 * These temporaries are never reset between adnetwork elements, so a network lacking a child
-	 * tag inherits the previous network's value.
+	 * These temporaries are reset at each adnetwork element, so a network lacking a child tag
+	 * keeps 0 or null for it.
 	 */
 	private String tmpAdNetwork;
 	private int tmpBanner;
@@ -72,6 +72,8 @@ public class ExampleHandler extends DefaultHandler {
 			this.in_main = true;
 		}else if(localName.equals("adnetwork")){
 			tmpAdNetwork=atts.getValue("name");
+			tmpBanner=tmpWall=tmpPushNotification=tmpCustomBanner=0;
+			tmpLink=tmpImg=tmpImg2=null;
 			this.in_AdNetwork = true;
 		}else if(localName.equals("customBanner")){
 			String attrValue = atts.getValue("visible");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.Vector;
@@ -29,14 +30,26 @@ public class ParsingXML extends Activity {
 	@Override
 	public void onCreate(final Bundle icicle) {
 		super.onCreate(icicle);
-		this.iterateXML();
-		this.showAdNetwork();
+		// Android refuses network access on the main thread: the fetch runs on a worker thread
+		// and the networks are shown back on the UI thread.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				ParsingXML.this.iterateXML();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						ParsingXML.this.showAdNetwork();
+					}
+				});
+			}
+		}).start();
 	}
 
 	public void iterateXML() {
 		try {
-			// Parsing runs in onCreate on the calling thread; Android blocks network access on the
-			// main thread by default, which lands in the catch block.
+			// Parsing runs on the calling thread, which must not be the main thread: Android
+			// refuses network access there.
 			final URL url1 = new URL(System.getProperty("animalssounds.adsUrl", "https://ads.example/multiAdNetwork.xml"));
 			// Get a SAXParser from the SAXPArserFactory
 			SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -58,7 +71,12 @@ public class ParsingXML extends Activity {
 			xr.setContentHandler(this.myHandler);
 
 			// Parse the xml-data from our URL
-			xr.parse(new InputSource(url1.openStream()));
+			final InputStream in = url1.openStream();
+			try {
+				xr.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 			// Parsing has finished.
 
 			// Our ExampleHandler now provides the parsed data to us.

@@ -233,13 +233,13 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		// Fonts
 		final ITexture mFontTexture = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
 		final ITexture mFontTexture2 = new BitmapTextureAtlas(this.getTextureManager(), 512, 256, TextureOptions.BILINEAR);
+		final ITexture mFontTexture3 = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
 
 		FontFactory.setAssetBasePath("gfx/");
-		// mFont and mFont2 share mFontTexture, which is 512 × 512, so their glyphs at sizes 28 and
-		// 30 must both fit in it. mFontCalling uses its own texture.
+		// Each font packs its glyphs from its texture's origin, so each has a texture of its own.
 		mFont = FontFactory.createFromAsset(this.getFontManager(), mFontTexture, this.getAssets(), "dailypla.ttf", 28, true,
 				android.graphics.Color.BLACK);
-		mFont2 = FontFactory.createFromAsset(this.getFontManager(), mFontTexture, this.getAssets(), "dailypla.ttf", 30,
+		mFont2 = FontFactory.createFromAsset(this.getFontManager(), mFontTexture3, this.getAssets(), "dailypla.ttf", 30,
 				true, android.graphics.Color.WHITE);
 		mFont2.load();
 		mFontCalling = FontFactory.createFromAsset(this.getFontManager(), mFontTexture2, this.getAssets(), "dailypla.ttf", 28,
@@ -562,16 +562,30 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 				finish();
 
 			}
+			// Back is consumed. When ads are on, the activity only closes from an ad callback
+			// (dismissed, failed or confirmed), not from this method.
+			return true;
 		}
-		// Back is always consumed. When ads are on, the activity only closes from an ad callback
-		// (dismissed, failed or confirmed), not from this method.
-		return true;
+		return super.onKeyDown(pKeyCode, pEvent);
 	}
 
 	@Override
 	protected void onSetContentView() {
-		ParsingXML networks = new ParsingXML();
-		networks.iterateXML();
+		final ParsingXML networks = new ParsingXML();
+		// Android refuses network access on the main thread, so the fetch runs on a worker thread
+		// and the setup below waits for it.
+		final Thread fetch = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				networks.iterateXML();
+			}
+		});
+		fetch.start();
+		try {
+			fetch.join();
+		} catch (final InterruptedException e) {
+			Debug.e(e);
+		}
 		Vector<AdNetwork> listOfAdNetworks = new Vector<AdNetwork>();
 
 

@@ -1,12 +1,14 @@
 package com.renbeto.animalssounds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -104,6 +106,9 @@ public class AdConfigTest {
 			game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertTrue(config, game.isFinishing());
 		}
+		animals game = launch("");
+		assertFalse(game.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(game.isFinishing());
 	}
 
 	@Test
@@ -122,9 +127,13 @@ public class AdConfigTest {
 	}
 
 	@Test
-	public void parsingXmlListsTheNetworksOfTheSampleConfiguration() {
+	public void parsingXmlListsTheNetworksOfTheSampleConfiguration() throws InterruptedException {
 		System.setProperty("animalssounds.adsUrl", new File("stubs/multiAdNetwork.xml").toURI().toString());
 		ParsingXML activity = Robolectric.buildActivity(ParsingXML.class).setup().get();
+		for (int i = 0; i < 100 && shadowOf(activity).getContentView() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		String shown = ((TextView) shadowOf(activity).getContentView()).getText().toString();
 		assertTrue(shown, shown.contains("name = " + PACKAGE) && shown.contains("name = houseAds"));
 	}
