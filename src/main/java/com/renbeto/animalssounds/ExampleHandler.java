@@ -139,7 +139,7 @@ public class ExampleHandler extends DefaultHandler {
 	/**
 	 * Returns the live list, not a copy; callers see and can change the handler's contents.
 	 */
-	public Vector<AdNetwork> getAdNetwoks(){
+	public Vector<AdNetwork> getAdNetworks(){
 		return listOfAdNetworks;
 	}
 }

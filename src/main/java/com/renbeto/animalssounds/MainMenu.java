@@ -85,15 +85,15 @@ public class MainMenu extends SimpleBaseGameActivity  {
 		
 		//RatioResolutionPolicy from andengine works good with several 
 		//resolution
-		final EngineOptions engineOptionss = new EngineOptions(true,
+		final EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(cameraWidth,
 						cameraHeight), camera);
 
 		//Enable music and sound playback
-		engineOptionss.getAudioOptions().setNeedsMusic(true);
-		engineOptionss.getAudioOptions().setNeedsSound(true);
+		engineOptions.getAudioOptions().setNeedsMusic(true);
+		engineOptions.getAudioOptions().setNeedsSound(true);
 		
-		return engineOptionss;
+		return engineOptions;
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class ParsingXML extends Activity {
 		try {
 			// Parsing runs on the calling thread, which must not be the main thread: Android
 			// refuses network access there.
-			final URL url1 = new URL(System.getProperty("animalssounds.adsUrl", "https://ads.example/multiAdNetwork.xml"));
+			final URL url = new URL(System.getProperty("animalssounds.adsUrl", "https://ads.example/multiAdNetwork.xml"));
 			// Get a SAXParser from the SAXPArserFactory
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			spf.setNamespaceAware(true);
@@ -71,7 +71,7 @@ public class ParsingXML extends Activity {
 			xr.setContentHandler(this.myHandler);
 
 			// Parse the xml-data from our URL
-			final InputStream in = url1.openStream();
+			final InputStream in = url.openStream();
 			try {
 				xr.parse(new InputSource(in));
 			} finally {
@@ -92,9 +92,9 @@ public class ParsingXML extends Activity {
 		}
 	}
 	
-	public Vector<AdNetwork> getAdNetwoks(){
+	public Vector<AdNetwork> getAdNetworks(){
 		// Throws NullPointerException if called before iterateXML has created the handler.
-		return myHandler.getAdNetwoks();
+		return myHandler.getAdNetworks();
 	}
 	
 	public boolean getError(){
@@ -103,7 +103,7 @@ public class ParsingXML extends Activity {
 	
 	private void showAdNetwork(){
 		TextView tv = new TextView(this);
-		Iterator it=myHandler.getAdNetwoks().iterator();
+		Iterator it=myHandler.getAdNetworks().iterator();
 		while(it.hasNext()){
 			tv.setText(tv.getText()+((AdNetwork)it.next()).toString());
 			// Called on each loop pass; calling it once after the loop gives the same final view.

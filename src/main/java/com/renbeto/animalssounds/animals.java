@@ -166,14 +166,14 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 
 		camera = new Camera(0, 0, cameraWidth, cameraHeight);
 
-		final EngineOptions engineOptionss = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
+		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
 				new RatioResolutionPolicy(cameraWidth, cameraHeight), camera);
 		// Music and sound must both be enabled here, before the engine starts, for the Music and
 		// SoundFactory loads to work.
-		engineOptionss.getAudioOptions().setNeedsMusic(true);
-		engineOptionss.getAudioOptions().setNeedsSound(true);
+		engineOptions.getAudioOptions().setNeedsMusic(true);
+		engineOptions.getAudioOptions().setNeedsSound(true);
 
-		return engineOptionss;
+		return engineOptions;
 	}
 
 	@Override
@@ -589,7 +589,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		Vector<AdNetwork> listOfAdNetworks = new Vector<AdNetwork>();
 
 
-		listOfAdNetworks = networks.getAdNetwoks();
+		listOfAdNetworks = networks.getAdNetworks();
 		boolean customBannerAd = false;
 
 		// The SDKs are initialised before the MoPub interstitials and views below are created and
@@ -803,7 +803,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		public void onUpdate(float pSecondsElapsed) {
 			if (surveyReceived) {
 				surveyReceived = false;
-				PollFish();
+				showSurveyAdvice();
 			}
 		}
 	};
@@ -968,7 +968,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		mScene.unregisterTouchArea(sPato);
 	}
 
-	private void PollFish() {
+	private void showSurveyAdvice() {
 
 		// The survey advice covers only the top half of the screen (720 × 240), with its buttons
 		// placed relative to that height.
@@ -1085,9 +1085,9 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 
 		Date date = new Date();
 
-		final SharedPreferences sharedPref2 = PreferenceManager.getDefaultSharedPreferences(animals.this);
+		final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(animals.this);
 
-		SharedPreferences.Editor editor = sharedPref2.edit();
+		SharedPreferences.Editor editor = sharedPref.edit();
 		editor.putBoolean(noAds, true);
 		editor.putLong(adsTimeElapsed, date.getTime());
 		// commit() writes both values at once and synchronously, so getAds() and
@@ -1105,15 +1105,15 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 
 		// checkAdsTimeElapsed and getAds read the same default preferences that
 		// onPollfishSurveyCompleted writes.
-		final SharedPreferences sharedPref2 = PreferenceManager.getDefaultSharedPreferences(this);
-		long oldDate = sharedPref2.getLong(adsTimeElapsed, 0);
+		final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
+		long oldDate = sharedPref.getLong(adsTimeElapsed, 0);
 
 		// 10800000 ms is 3 hours (3 × 60 × 60 × 1000). Once that much time has passed since the
 		// survey was completed, ads are switched back on. A missing timestamp reads as 0, so the
 		// check always passes and noAds is reset to false.
 		if (d.getTime() - oldDate > 10800000) {
 
-			SharedPreferences.Editor editor = sharedPref2.edit();
+			SharedPreferences.Editor editor = sharedPref.edit();
 			editor.putBoolean(noAds, false);
 			editor.commit();
 		}
@@ -1121,10 +1121,10 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 
 	public boolean getAds() {
 
-		final SharedPreferences sharedPref2 = PreferenceManager.getDefaultSharedPreferences(this);
+		final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		// Ads are on unless noAds is set. The default of false means a fresh install shows ads
 		// until a survey is completed.
-		return !sharedPref2.getBoolean(noAds, false);
+		return !sharedPref.getBoolean(noAds, false);
 	}
 
 	@Override

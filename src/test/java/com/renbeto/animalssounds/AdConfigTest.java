@@ -117,7 +117,7 @@ public class AdConfigTest {
 		ParsingXML parser = new ParsingXML();
 		parser.iterateXML();
 		assertTrue(parser.getError());
-		assertEquals(1, parser.getAdNetwoks().size());
+		assertEquals(1, parser.getAdNetworks().size());
 		assertEquals(1, Robolectric.buildActivity(animals.class).setup().get().adMobInterstitial);
 
 		System.setProperty("animalssounds.adsUrl", new File("missing.xml").toURI().toString());
