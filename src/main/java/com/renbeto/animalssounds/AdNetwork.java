@@ -40,19 +40,13 @@ public class AdNetwork {
      * Only the exact value 1 counts as true; 0, 2 or -1 all read as false.
      */
     public boolean getBanner(){
-    	boolean bannerB = false;
-    	if (banner == 1) bannerB = true;
-    	return bannerB;
+    	return banner == 1;
     }
     public boolean getWall(){
-    	boolean wallB = false;
-    	if (wall == 1) wallB = true;
-    	return wallB;
+    	return wall == 1;
     }
     public boolean getPush(){
-    	boolean pushB = false;
-    	if (pushNotification == 1) pushB = true;
-    	return pushB;
+    	return pushNotification == 1;
     }
     public String getLink(){
     	return link;

@@ -76,23 +76,15 @@ public class ExampleHandler extends DefaultHandler {
 			tmpLink=tmpImg=tmpImg2=null;
 			this.in_AdNetwork = true;
 		}else if(localName.equals("customBanner")){
-			String attrValue = atts.getValue("visible");
 			// A missing or non-numeric visible attribute throws NumberFormatException, which
 			// aborts the whole parse.
-			int i = Integer.parseInt(attrValue);
-			tmpCustomBanner = i;
+			tmpCustomBanner = Integer.parseInt(atts.getValue("visible"));
 		}else if(localName.equals("banner")){
-			String attrValue = atts.getValue("visible");
-			int i = Integer.parseInt(attrValue);
-			tmpBanner = i;
+			tmpBanner = Integer.parseInt(atts.getValue("visible"));
 		}else if(localName.equals("wall")){
-			String attrValue = atts.getValue("visible");
-			int i = Integer.parseInt(attrValue);
-			tmpWall = i;
+			tmpWall = Integer.parseInt(atts.getValue("visible"));
 		}else if(localName.equals("pushNotification")){
-			String attrValue = atts.getValue("visible");
-			int i = Integer.parseInt(attrValue);
-			tmpPushNotification = i;
+			tmpPushNotification = Integer.parseInt(atts.getValue("visible"));
 		}else if(localName.equals("link")){
 			// Null if the value attribute is absent; the null is stored as is.
 			tmpLink=atts.getValue("value");

@@ -75,8 +75,6 @@ public class MainMenu extends SimpleBaseGameActivity  {
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 
-		getWindowManager().getDefaultDisplay();
-
 		// These values, not CAMERA_WIDTH/CAMERA_HEIGHT, set the camera and all layout below.
 		cameraWidth = 720;
 		cameraHeight = 480;

@@ -78,11 +78,6 @@ public class ParsingXML extends Activity {
 				in.close();
 			}
 			// Parsing has finished.
-
-			// Our ExampleHandler now provides the parsed data to us.
-			@SuppressWarnings("unused")
-			final ParsedExampleDataSet parsedExampleDataSet = this.myHandler
-			.getParsedData();
 			// Set only after a complete parse; any exception, including network failure, sets it
 			// true.
 			error=false;
@@ -103,9 +98,9 @@ public class ParsingXML extends Activity {
 	
 	private void showAdNetwork(){
 		TextView tv = new TextView(this);
-		Iterator it=myHandler.getAdNetworks().iterator();
+		Iterator<AdNetwork> it=myHandler.getAdNetworks().iterator();
 		while(it.hasNext()){
-			tv.setText(tv.getText()+((AdNetwork)it.next()).toString());
+			tv.setText(tv.getText()+it.next().toString());
 			// Called on each loop pass; calling it once after the loop gives the same final view.
 			setContentView(tv);
 		}

@@ -144,7 +144,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 	private InterstitialAd interstitialExit;
 
 	private MoPubView moPubView = null;
-	private boolean houseAds = false;;
+	private boolean houseAds = false;
 	private AdNetwork houseAdsNetwork = null;
 	private Rectangle rct;
 	private Rectangle rct_houseAds;
@@ -157,8 +157,6 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		getWindowManager().getDefaultDisplay();
-
 		// The camera is 720 × 480 fixed landscape, not the 800-wide constant.
 		// RatioResolutionPolicy keeps this 3:2 ratio by letterboxing.
 		cameraWidth = 720;
@@ -188,25 +186,25 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		// overlap. The slider starts at 1400 and must end by 2048.
 		mBitmapTextureDialer = new BitmapTextureAtlas(getTextureManager(), 2048, 1024, TextureOptions.BILINEAR);
 		mCaballo = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "caballo.png",
-				128 + 1, 0 + 0);
+				128 + 1, 0);
 		mBurro = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "burro.png",
-				256 + 1, 0 + 0);
+				256 + 1, 0);
 		mCerdo = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "cerdo.png",
-				384 + 1, 0 + 0);
+				384 + 1, 0);
 		mOveja = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "oveja.png",
-				512 + 1, 0 + 0);
+				512 + 1, 0);
 		mGato = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "gato.png",
-				640 + 1, 0 + 0);
+				640 + 1, 0);
 		mPerro = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "perro.png",
-				768 + 1, 0 + 0);
+				768 + 1, 0);
 		mPollito = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "pollito3.png",
-				896 + 1, 0 + 0);
+				896 + 1, 0);
 		mGallo = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "gallo.png",
-				1090 + 1, 0 + 0);
+				1090 + 1, 0);
 		mPato = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "pato.png",
-				1220 + 1, 0 + 0);
+				1220 + 1, 0);
 		mSlider = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "slider.png",
-				1400, 0 + 0);
+				1400, 0);
 		mBitmapTextureDialer.load();
 
 		mBitmapTextureAtlasBack = new BitmapTextureAtlas(this.getTextureManager(), 1024, 780, TextureOptions.BILINEAR);
@@ -275,13 +273,13 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 
 
 	@Override
-	public org.andengine.entity.scene.Scene onCreateScene() {
+	public Scene onCreateScene() {
 
 
-		mScene = new org.andengine.entity.scene.Scene();
-		mContact = new org.andengine.entity.scene.Scene();
-		mCalling = new org.andengine.entity.scene.Scene();
-		mDirectCall = new org.andengine.entity.scene.Scene();
+		mScene = new Scene();
+		mContact = new Scene();
+		mCalling = new Scene();
+		mDirectCall = new Scene();
 
 
 		mScene.setBackground(new SpriteBackground(new Sprite(0, 0, mBackgroundTexture, getVertexBufferObjectManager())));
@@ -468,7 +466,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 
 		final int x = 1;
 
-		final int minY = (int) 0;
+		final int minY = 0;
 		// With cameraHeight 480, maxY is 480 / 2 − 30 = 210, so clouds start between y = 0 and 209
 		// in the upper half. nextInt needs a positive range, so maxY must stay above minY.
 		final int maxY = cameraHeight / 2 - 30;
@@ -586,10 +584,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		} catch (final InterruptedException e) {
 			Debug.e(e);
 		}
-		Vector<AdNetwork> listOfAdNetworks = new Vector<AdNetwork>();
-
-
-		listOfAdNetworks = networks.getAdNetworks();
+		Vector<AdNetwork> listOfAdNetworks = networks.getAdNetworks();
 		boolean customBannerAd = false;
 
 		// The SDKs are initialised before the MoPub interstitials and views below are created and
@@ -622,7 +617,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		Iterator<AdNetwork> it = listOfAdNetworks.iterator();
 
 		while (it.hasNext()) {
-			AdNetwork adn = (AdNetwork) it.next();
+			AdNetwork adn = it.next();
 
 			// A config entry whose name equals this app's package name picks which interstitial
 			// network to use. Case 20 only sets promotingOwnGame, and any other value picks
@@ -788,7 +783,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 
 
 	@Override
-	public boolean onSceneTouchEvent(org.andengine.entity.scene.Scene pScene, TouchEvent pSceneTouchEvent) {
+	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		return false;
 	}
 
