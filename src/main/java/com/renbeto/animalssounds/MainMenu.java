@@ -75,9 +75,9 @@ public class MainMenu extends SimpleBaseGameActivity  {
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 
-		// These values, not CAMERA_WIDTH/CAMERA_HEIGHT, set the camera and all layout below.
+		// These values, not CAMERA_WIDTH, set the camera and all layout below.
 		cameraWidth = 720;
-		cameraHeight = 480;
+		cameraHeight = CAMERA_HEIGHT;
 		
 		camera = new Camera(0, 0, cameraWidth, cameraHeight);
 		

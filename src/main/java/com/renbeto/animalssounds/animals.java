@@ -160,7 +160,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		// The camera is 720 × 480 fixed landscape, not the 800-wide constant.
 		// RatioResolutionPolicy keeps this 3:2 ratio by letterboxing.
 		cameraWidth = 720;
-		cameraHeight = 480;
+		cameraHeight = CAMERA_HEIGHT;
 
 		camera = new Camera(0, 0, cameraWidth, cameraHeight);
 
@@ -235,12 +235,12 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 
 		FontFactory.setAssetBasePath("gfx/");
 		// Each font packs its glyphs from its texture's origin, so each has a texture of its own.
-		mFont = FontFactory.createFromAsset(this.getFontManager(), mFontTexture, this.getAssets(), "dailypla.ttf", 28, true,
+		mFont = FontFactory.createFromAsset(this.getFontManager(), mFontTexture, this.getAssets(), "dailypla.ttf", FONT_SIZE, true,
 				android.graphics.Color.BLACK);
-		mFont2 = FontFactory.createFromAsset(this.getFontManager(), mFontTexture3, this.getAssets(), "dailypla.ttf", 30,
+		mFont2 = FontFactory.createFromAsset(this.getFontManager(), mFontTexture3, this.getAssets(), "dailypla.ttf", FONT_SIZE2,
 				true, android.graphics.Color.WHITE);
 		mFont2.load();
-		mFontCalling = FontFactory.createFromAsset(this.getFontManager(), mFontTexture2, this.getAssets(), "dailypla.ttf", 28,
+		mFontCalling = FontFactory.createFromAsset(this.getFontManager(), mFontTexture2, this.getAssets(), "dailypla.ttf", FONT_SIZE,
 				true, android.graphics.Color.WHITE);
 		mFontCalling.load();
 
