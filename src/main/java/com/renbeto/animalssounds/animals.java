@@ -125,7 +125,7 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 	private int count;
 	// BITMAPS
 	private BitmapTextureAtlas mBitmapTextureMenu;
-	private BitmapTextureAtlas mBitmapTextureDialer;
+	private BitmapTextureAtlas mBitmapTextureAnimals;
 
 	public static final String noAds = "noAds";
 	public static final String adsTimeElapsed = "adsTimeElapsed";
@@ -184,28 +184,28 @@ public class animals extends SimpleBaseGameActivity implements IOnSceneTouchList
 		// All animal images and the slider sit in one row of this 2048 × 1024 atlas, placed at
 		// fixed x offsets. Each image must be narrower than the gap to the next offset, or regions
 		// overlap. The slider starts at 1400 and must end by 2048.
-		mBitmapTextureDialer = new BitmapTextureAtlas(getTextureManager(), 2048, 1024, TextureOptions.BILINEAR);
-		mCaballo = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "caballo.png",
+		mBitmapTextureAnimals = new BitmapTextureAtlas(getTextureManager(), 2048, 1024, TextureOptions.BILINEAR);
+		mCaballo = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAnimals, this, "caballo.png",
 				128 + 1, 0);
-		mBurro = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "burro.png",
+		mBurro = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAnimals, this, "burro.png",
 				256 + 1, 0);
-		mCerdo = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "cerdo.png",
+		mCerdo = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAnimals, this, "cerdo.png",
 				384 + 1, 0);
-		mOveja = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "oveja.png",
+		mOveja = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAnimals, this, "oveja.png",
 				512 + 1, 0);
-		mGato = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "gato.png",
+		mGato = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAnimals, this, "gato.png",
 				640 + 1, 0);
-		mPerro = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "perro.png",
+		mPerro = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAnimals, this, "perro.png",
 				768 + 1, 0);
-		mPollito = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "pollito3.png",
+		mPollito = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAnimals, this, "pollito3.png",
 				896 + 1, 0);
-		mGallo = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "gallo.png",
+		mGallo = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAnimals, this, "gallo.png",
 				1090 + 1, 0);
-		mPato = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "pato.png",
+		mPato = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAnimals, this, "pato.png",
 				1220 + 1, 0);
-		mSlider = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureDialer, this, "slider.png",
+		mSlider = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAnimals, this, "slider.png",
 				1400, 0);
-		mBitmapTextureDialer.load();
+		mBitmapTextureAnimals.load();
 
 		mBitmapTextureAtlasBack = new BitmapTextureAtlas(this.getTextureManager(), 1024, 780, TextureOptions.BILINEAR);
 		mBackgroundTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlasBack, this,
